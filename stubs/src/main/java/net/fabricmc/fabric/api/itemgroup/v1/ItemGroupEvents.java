@@ -1,0 +1,17 @@
+// Stand-in for Fabric API's ItemGroupEvents.
+package net.fabricmc.fabric.api.itemgroup.v1;
+
+import java.util.*;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_2960;
+
+public class ItemGroupEvents {
+	private static final Map<class_2960, Event<ModifyEntries>> EVENTS = new HashMap<>();
+
+	public static Event<ModifyEntries> modifyEntriesEvent(class_2960 group) { return EVENTS.computeIfAbsent(group, g -> new Event<>()); }
+
+	public interface ModifyEntries {
+		void modifyEntries(FabricItemGroupEntries entries);
+	}
+}

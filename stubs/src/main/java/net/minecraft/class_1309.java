@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's LivingEntity.
+package net.minecraft;
+
+public class class_1309 extends class_1297 {
+	public float health = 20;
+
+	public class_1309(class_1937 world, String name) { super(world, name); }
+}

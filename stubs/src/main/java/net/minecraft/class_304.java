@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's KeyBinding: counts queued presses.
+package net.minecraft;
+
+public class class_304 {
+	public final String translationKey, category;
+	public final int code;
+	private int presses;
+
+	public class_304(String translationKey, class_3675.class_307 type, int code, String category) {
+		this.translationKey = translationKey;
+		this.code = code;
+		this.category = category;
+	}
+
+	public void press() { presses++; }
+
+	public boolean method_1436() {
+		if (presses == 0) return false;
+		presses--;
+		return true;
+	}
+}
