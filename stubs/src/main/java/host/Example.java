@@ -22,7 +22,7 @@ public class Example {
 		FabricItemGroupEntries combat = new FabricItemGroupEntries();
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).listeners.forEach(listener -> listener.modifyEntries(combat));
 		class_304 key = KeyBindingHelper.REGISTERED.get(0);
-		System.out.println("Combat tab holds it: " + combat.items.contains(item) + "; key: " + key.translationKey + " " + key.code + " " + key.category);
+		System.out.println("Combat tab: " + combat.items + "; key: " + key.translationKey + " " + key.code + " " + key.category);
 
 		class_1937 world = new class_1937(false);
 		class_1657 player = new class_1657(world, "Steve");
