@@ -20,17 +20,16 @@ class GemfrostScythebladeTest {
 	class_310 client = new class_310();
 	int packets;
 
+	{
+		client.field_1724 = new class_1657(new class_1937(true), "Steve");
+		player.mainHand = new class_1799(item);
+	}
+
 	@BeforeAll
 	static void load() throws Exception {
 		Loader.run("main");
 		Loader.run("client");
 		item = class_7923.field_41178.get(new class_2960(MOD_ID, "zalveren"));
-	}
-
-	@BeforeEach
-	void connect() {
-		client.field_1724 = new class_1657(new class_1937(true), "Steve");
-		player.mainHand = new class_1799(item);
 	}
 
 	void pressF(int presses) {

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: a Java agent and Mixin service that weaves the mod's mixins, and its entrypoint calls.
+// Stand-in for Fabric Loader: a Java agent weaving the mod's mixins, and the entrypoint calls.
 package host;
 
 import java.io.*;
@@ -14,6 +14,7 @@ import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.launch.platform.container.*;
 import org.spongepowered.asm.mixin.*;
+import org.spongepowered.asm.mixin.MixinEnvironment.*;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
@@ -28,10 +29,10 @@ public class Loader extends MixinServiceAbstract implements IClassBytecodeProvid
 	public static void premain(String args, Instrumentation instrumentation) throws Exception {
 		MixinBootstrap.init();
 		for (JsonElement config : mod().getAsJsonArray("mixins")) Mixins.addConfiguration(config.getAsString());
-		Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+		Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", Phase.class);
 		gotoPhase.setAccessible(true);
-		gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
-		gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
+		gotoPhase.invoke(null, Phase.INIT);
+		gotoPhase.invoke(null, Phase.DEFAULT);
 		instrumentation.addTransformer(new ClassFileTransformer() {
 			public byte[] transform(ClassLoader loader, String name, Class<?> old, ProtectionDomain domain, byte[] bytes) {
 				if (!name.startsWith("net/minecraft/")) return null;
@@ -73,7 +74,7 @@ public class Loader extends MixinServiceAbstract implements IClassBytecodeProvid
 	public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
 	public String getName() { return "stubs"; }
 	public boolean isValid() { return true; }
-	public MixinEnvironment.CompatibilityLevel getMaxCompatibilityLevel() { return MixinEnvironment.CompatibilityLevel.JAVA_17; }
+	public CompatibilityLevel getMaxCompatibilityLevel() { return CompatibilityLevel.JAVA_17; }
 	public IClassProvider getClassProvider() { return null; }
 	public IClassBytecodeProvider getBytecodeProvider() { return this; }
 	public ITransformerProvider getTransformerProvider() { return null; }

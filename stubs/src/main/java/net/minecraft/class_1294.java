@@ -1,6 +1,4 @@
 // Stand-in for Minecraft's StatusEffects, each effect a constant.
 package net.minecraft;
 
-public enum class_1294 {
-	field_5904
-}
+public enum class_1294 { field_5904 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SwordItem; its default tooltip line is the attack damage.
+// Stand-in for Minecraft's SwordItem; its tooltip shows the attack damage.
 package net.minecraft;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ClientPlayNetworking: the server and player the client is connected as.
+// Stand-in for Fabric API's ClientPlayNetworking, connected as a server's player.
 package net.fabricmc.fabric.api.client.networking.v1;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
