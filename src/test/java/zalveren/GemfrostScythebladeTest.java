@@ -23,6 +23,13 @@ class GemfrostScythebladeTest {
 	{
 		client.field_1724 = new class_1657(new class_1937(true), "Steve");
 		player.mainHand = new class_1799(item);
+		ClientPlayNetworking.serverPlayer = player;
+		ClientPlayNetworking.server = new MinecraftServer() {
+			public void execute(Runnable task) {
+				packets++;
+				task.run();
+			}
+		};
 	}
 
 	@BeforeAll
@@ -33,13 +40,6 @@ class GemfrostScythebladeTest {
 	}
 
 	void pressF(int presses) {
-		ClientPlayNetworking.serverPlayer = player;
-		ClientPlayNetworking.server = new MinecraftServer() {
-			public void execute(Runnable task) {
-				packets++;
-				task.run();
-			}
-		};
 		for (int i = 0; i < presses; i++) GemfrostScythebladeClient.SCYTHEDASH_KEY.press();
 		ClientTickEvents.END_CLIENT_TICK.listeners.forEach(listener -> listener.onEndTick(client));
 	}
