@@ -28,7 +28,7 @@ public class GemfrostScytheblade implements ModInitializer {
 	public static final String MOD_ID = "gemfrost-scytheblade-utl7hllg";
     public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
-    public static class_1792 GemfrostScytheblade_ITEM;
+    public static class_1792 GEMFROST_SCYTHEBLADE_ITEM;
 
 
     // Sound
@@ -100,7 +100,7 @@ public class GemfrostScytheblade implements ModInitializer {
 		// Register Item
 
         class_2960 itemId = new class_2960(MOD_ID, "zalveren");
-        GemfrostScytheblade_ITEM = class_2378.method_10230(
+        GEMFROST_SCYTHEBLADE_ITEM = class_2378.method_10230(
                 class_7923.field_41178,
                 itemId,
                 new GemfrostScythebladeItem(new class_1792.class_1793() )
@@ -109,7 +109,7 @@ public class GemfrostScytheblade implements ModInitializer {
         // Add to Combat Category
 
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202)
-                .register(entries -> entries.method_45421(GemfrostScytheblade_ITEM));
+                .register(entries -> entries.method_45421(GEMFROST_SCYTHEBLADE_ITEM));
 
         // Scythedash
 
