@@ -66,7 +66,7 @@ public class GemfrostScytheblade implements ModInitializer {
        /**
         * Holds the tick of each player's last activation, not the tick when the dash ends.
         */
-       public static final java.util.Map<java.util.UUID, Long> SCYTHEDASH_COOLDOWN = new java.util.HashMap<>();
+       public static final java.util.Map<java.util.UUID, Long> SCYTHEDASH_LAST_ACTIVATION = new java.util.HashMap<>();
 
         /**
          * Counted from activation, so it includes the 100 active ticks. A dash at tick 1000 allows
@@ -127,7 +127,7 @@ public class GemfrostScytheblade implements ModInitializer {
                 java.util.UUID uuid = player.method_5667();
 
                 // Check cooldown
-                Long lastActivation = SCYTHEDASH_COOLDOWN.get(uuid);
+                Long lastActivation = SCYTHEDASH_LAST_ACTIVATION.get(uuid);
                 if (lastActivation != null) {
                     if (currentTime - lastActivation < SCYTHEDASH_COOLDOWN_TICKS) {
                         // Still on cooldown
@@ -145,7 +145,7 @@ public class GemfrostScytheblade implements ModInitializer {
                 SCYTHEDASH_ACTIVE.put(uuid, currentTime + SCYTHEDASH_DURATION_TICKS);
                 // Recorded at activation, so the cooldown runs from the press and not from the
                 // dash ending.
-                SCYTHEDASH_COOLDOWN.put(uuid, currentTime);
+                SCYTHEDASH_LAST_ACTIVATION.put(uuid, currentTime);
 
                 // Play sound on activation
                 player.method_37908().method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(),
